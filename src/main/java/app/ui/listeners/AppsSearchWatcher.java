@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.gartatra.notch.iphone.island.Activities.AppsListActivity;
+
+import models.AppInfo;
+
+import utils.AppListHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the activity's apps by name as the search text changes and shows the result through
+ * selectedApps.
+ */
+public final class AppsSearchWatcher implements TextWatcher {
+
+    public final AppsListActivity activity;
+
+    public AppsSearchWatcher(AppsListActivity appsListActivity) {
+        this.activity = appsListActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        if(!s.toString().equals("")){
+            // Query and names are both upper-cased, so matching ignores case; "cal" matches
+            // "Calculator".
+            String query = s.toString().toUpperCase();
+            ArrayList<AppInfo> filteredList = new ArrayList<>();
+            for (int i = 0; i < this.activity.apps.size(); i++) {
+                AppInfo app = this.activity.apps.get(i);
+                // Null entries and entries with a null name are skipped.
+                if (app != null && app.name != null
+                        && (app.name.toUpperCase().startsWith(query) || app.name.toUpperCase().contains(query))) {
+                    filteredList.add(app);
+                }
+            }
+            ArrayList<AppInfo> sortedList = AppListHelper.sortApps(filteredList);
+
+            this.activity.selectedApps.clear();
+            this.activity.selectedApps.addAll(sortedList);
+            this.activity.adapter.notifyDataSetChanged();
+        }else{
+            // With empty search text, every entry of apps is shown again.
+            this.activity.apps.addAll(AppListHelper.sortApps(this.activity.apps));
+            this.activity.selectedApps.clear();
+            this.activity.selectedApps.addAll(this.activity.apps);
+            this.activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+}
