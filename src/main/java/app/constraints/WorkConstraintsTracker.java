@@ -17,7 +17,9 @@ import tasks.TrackerSettings;
 
 import trackers.ConstraintTracker;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Combines the constraint controllers and receives their callbacks; every read or change of
@@ -57,6 +59,27 @@ public final class WorkConstraintsTracker implements ConstraintController.Constr
                 }
             }
             return true;
+        }
+    }
+
+    // Of the ids that one controller finds met, passes on those that every controller allows.
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (this.lock) {
+            List<String> eligible = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isEligible(workSpecId)) {
+                    eligible.add(workSpecId);
+                }
+            }
+            this.listener.onAllConstraintsMet(eligible);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (this.lock) {
+            this.listener.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -41,9 +41,9 @@ public final class FilterSearchWatcher implements TextWatcher {
             ArrayList<AppInfo> filteredList = new ArrayList<>();
             for (int i = 0; i < this.activity.apps.size(); i++) {
                 AppInfo app = this.activity.apps.get(i);
-                // Null entries and entries with a null name are skipped.
-                if (app != null && app.name != null
-                        && (app.name.toUpperCase().startsWith(query) || app.name.toUpperCase().contains(query))) {
+                // Null entries and entries with a null label are skipped.
+                if (app != null && app.label != null
+                        && (app.label.toUpperCase().startsWith(query) || app.label.toUpperCase().contains(query))) {
                     filteredList.add(app);
                 }
             }
@@ -53,10 +53,9 @@ public final class FilterSearchWatcher implements TextWatcher {
             this.activity.selectedApps.addAll(sortedList);
             this.activity.adapter.notifyDataSetChanged();
         }else{
-            // With empty search text, every entry of apps is shown again.
-            this.activity.apps.addAll(AppListHelper.sortApps(this.activity.apps));
+            // With empty search text, every entry of apps is shown again, once, sorted.
             this.activity.selectedApps.clear();
-            this.activity.selectedApps.addAll(this.activity.apps);
+            this.activity.selectedApps.addAll(AppListHelper.sortApps(this.activity.apps));
             this.activity.adapter.notifyDataSetChanged();
         }
     }

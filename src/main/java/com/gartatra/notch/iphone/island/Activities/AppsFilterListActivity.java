@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartatra.notch.iphone.island.R;
 
 import adapters.AppListAdapter;
-import model.AppInfo;
-import model.AppSelection;
+import models.AppInfo;
+import models.AppSelection;
 import store.AppSelectionStore;
 import app.ui.listeners.FilterCancelClickListener;
 import app.ui.listeners.FilterSaveClickListener;
 import app.ui.listeners.FilterSearchWatcher;
-import util.AppListHelper;
+import utils.AppListHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class AppsFilterListActivity extends Activity {
             search_edit_text.addTextChangedListener(new FilterSearchWatcher(AppsFilterListActivity.this));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Extra entries are appended to apps but are not added to appIndex.
         this.apps.addAll(AppListHelper.buildExtraApps(this.apps));
         this.selectedApps.clear();
@@ -98,8 +98,8 @@ public class AppsFilterListActivity extends Activity {
         if (appSelection != null && this.apps != null) {
             // A saved item matches on package and class only, so a changed label still matches.
             // Every matching entry is marked, and saved items with no match are ignored.
-            for (int i = 0; i < appSelection.items.size(); i++) {
-                AppInfo appChooserItem2 = appSelection.items.get(i);
+            for (int i = 0; i < appSelection.apps.size(); i++) {
+                AppInfo appChooserItem2 = appSelection.apps.get(i);
                 int j = 0;
                 while (j < AppsFilterListActivity.this.apps.size()) {
                     if (AppsFilterListActivity.this.apps.get(j).packageName.equals(appChooserItem2.packageName) && AppsFilterListActivity.this.apps.get(j).className.equals(appChooserItem2.className)) {

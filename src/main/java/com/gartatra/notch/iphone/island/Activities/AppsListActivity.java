@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartatra.notch.iphone.island.R;
 
 import adapters.AppListAdapter;
-import model.AppInfo;
-import model.AppSelection;
+import models.AppInfo;
+import models.AppSelection;
 import store.AppSelectionStore;
 import app.ui.listeners.AppsCancelClickListener;
 import app.ui.listeners.AppsSaveClickListener;
 import app.ui.listeners.AppsSearchWatcher;
-import util.AppListHelper;
+import utils.AppListHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class AppsListActivity extends Activity {
             search_edit_text.addTextChangedListener(new AppsSearchWatcher(AppsListActivity.this));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Entries built by AppListHelper go into apps only, not into appIndex.
         this.apps.addAll(AppListHelper.buildExtraApps(this.apps));
         this.selectedApps.clear();
@@ -105,8 +105,8 @@ public class AppsListActivity extends Activity {
         if (appSelection != null && this.apps != null) {
             // Matching ignores the label and compares only package and class name. All duplicates
             // are marked, and stale saved items change nothing.
-            for (int i = 0; i < appSelection.items.size(); i++) {
-                AppInfo appChooserItem2 = appSelection.items.get(i);
+            for (int i = 0; i < appSelection.apps.size(); i++) {
+                AppInfo appChooserItem2 = appSelection.apps.get(i);
                 int j = 0;
                 while (j < AppsListActivity.this.apps.size()) {
                     if (AppsListActivity.this.apps.get(j).packageName.equals(appChooserItem2.packageName) && AppsListActivity.this.apps.get(j).className.equals(appChooserItem2.className)) {

@@ -12,13 +12,13 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gartatra.notch.iphone.island.R;
 import com.gartatra.notch.iphone.island.StartHomeActivity;
 
 import adapters.HomePagerAdapter;
-import g.h_2;
 import app.ui.listeners.EmptyCallback;
 import app.ui.listeners.HomeAppsLoader;
 import p5.e_2;
@@ -31,7 +31,7 @@ import app.schema.xs1;
  * Home screen that sizes and loads a banner ad, then shows a loading dialog for two seconds before
  * the pager gets its adapter.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public ProgressDialog loadingDialog;
     public ViewPager2 viewPager;
@@ -130,17 +130,17 @@ public class HomeActivity extends h_2 {
             e.printStackTrace();
         }
         this.viewPager = (ViewPager2) findViewById(R.id.viewpager);
-        this.viewPager.s.a.add(new ViewPager2.e_2() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void a(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public final void b(float f, int i, int i2) {
+            public final void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
             }
         });
         this.viewPager.setOffscreenPageLimit(1);

@@ -1,0 +1,22 @@
+package controllers;
+
+import android.content.Context;
+
+import tasks.TrackerSettings;
+
+import trackers.NetworkStateTracker;
+
+/**
+ * Constrains work while no network is connected, or the connected one is roaming.
+ */
+public final class NetworkNotRoamingController extends ConstraintController<NetworkStateTracker.State> {
+
+    public NetworkNotRoamingController(Context appContext, TrackerSettings taskExecutor) {
+        super(NetworkStateTracker.get(appContext, taskExecutor));
+    }
+
+    @Override
+    public boolean isConstrained(NetworkStateTracker.State value) {
+        return !value.connected || value.roaming;
+    }
+}

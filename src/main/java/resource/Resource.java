@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * A decoded, transformed or encoded resource holding a value of type Z.
+ */
+public interface Resource<Z> {
+}
