@@ -37,6 +37,7 @@ public class HomeActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
     public g_2 adView;
     public LinearLayout adContainer;
+    public Handler handler;
 
 
 
@@ -145,8 +146,9 @@ public class HomeActivity extends AppCompatActivity {
         });
         this.viewPager.setOffscreenPageLimit(1);
         // The adapter is set only after 2000 ms, even when dismissing is skipped because the
-        // activity is finishing.
-        new Handler().postDelayed(new Runnable() {
+        // activity is finishing; onDestroy drops the task if it has not run yet.
+        this.handler = new Handler();
+        this.handler.postDelayed(new Runnable() {
             public final void run() {
 
                 try {
@@ -170,6 +172,14 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Neither the pending task nor the dialog outlives the activity.
+        this.handler.removeCallbacksAndMessages(null);
+        this.loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

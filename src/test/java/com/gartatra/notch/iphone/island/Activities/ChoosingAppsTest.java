@@ -115,6 +115,9 @@ public class ChoosingAppsTest {
         assertFalse(find(activity.selectedApps, "Mail").selected);
         mark(activity, activity.selectedApps, "Calculator");
         mark(activity, activity.selectedApps, "Android System");
+        EditText search = activity.findViewById(R.id.search_field);
+        search.setText("cal");
+        search.setText("");
         activity.findViewById(R.id.tv_ok).performClick();
         assertEquals(Arrays.asList("Calculator", "Android System"), labels(AppSelectionStore.loadFilterSelection(activity).apps, false));
         assertNull(AppSelectionStore.loadSelection(activity));
