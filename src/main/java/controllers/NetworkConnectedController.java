@@ -9,7 +9,7 @@ import trackers.NetworkStateTracker;
 /**
  * Constrains work while no network is connected.
  */
-public final class NetworkConnectedController extends ConstraintController<NetworkStateTracker.State> {
+public class NetworkConnectedController extends ConstraintController<NetworkStateTracker.State> {
 
     public NetworkConnectedController(Context appContext, TrackerSettings taskExecutor) {
         super(NetworkStateTracker.get(appContext, taskExecutor));
