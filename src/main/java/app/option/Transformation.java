@@ -1,5 +1,7 @@
 package app.option;
 
+import android.content.Context;
+
 import resource.Resource;
 
 /**
@@ -7,7 +9,7 @@ import resource.Resource;
  */
 public interface Transformation<T> extends Key {
     Resource transform(
-            com.bumptech.glide.c_2 context,
+            Context context,
             Resource resource,
             int outWidth,
             int outHeight);
