@@ -1,6 +1,5 @@
 package com.gartatra.notch.iphone.island.Activities;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,12 +45,11 @@ public class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_drawer);
-        adContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        adContainer = findViewById(R.id.adsmultyViews);
         this.adView = new g_2(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(this.adView);
-        e_2.a_2 ab = new e_2.a_2();
-        e_2 adRequest = new e_2(ab);
+        e_2 adRequest = new e_2(new e_2.a_2());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -63,7 +62,6 @@ public class HomeActivity extends AppCompatActivity {
         xs1 adOrientation = e90.b;
         // Screen height in dp, or -1 if it cannot be read
         int adHeight;
-        adHeight = 0;
         Context context = getApplicationContext();
         if (context == null) {
             context = this;
@@ -113,24 +111,23 @@ public class HomeActivity extends AppCompatActivity {
         this.adView.setAdSize(adSize);
         this.adView.a(adRequest);
         this.adView.setAdListener(new EmptyCallback());
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Draws dark status bar icons.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         this.loadingDialog = new ProgressDialog(this);
-        this.loadingDialog.setProgressStyle(0);
+        this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.loadingDialog.setMessage(" Please wait...");
         // The dialog cannot be cancelled by the user and stays up until the delayed task dismisses
         // it.
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setTitle("Loading");
         try {
-            Dialog alertDialog = this.loadingDialog;
-            if (alertDialog != null) {
-                alertDialog.show();
+            if (this.loadingDialog != null) {
+                this.loadingDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.viewPager = (ViewPager2) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public final void onPageScrollStateChanged(int i) {
@@ -165,7 +162,7 @@ public class HomeActivity extends AppCompatActivity {
         }, 2000);
         // The loader thread runs only while CAMERA_PKG is missing or empty.
         if (PreferenceManager.getDefaultSharedPreferences(this).getString("CAMERA_PKG", "").equals("")) {
-            new Thread(new HomeAppsLoader(HomeActivity.this)).start();
+            new Thread(new HomeAppsLoader(this)).start();
         }
     }
 
