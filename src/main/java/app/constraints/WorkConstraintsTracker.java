@@ -28,7 +28,7 @@ import java.util.List;
 public final class WorkConstraintsTracker implements ConstraintController.ConstraintListener {
     public static final String TAG = Logger.tag("WorkConstraintsTracker");
     public final WorkScheduler listener;
-    public final ConstraintController<?>[] trackers;
+    public final ConstraintController<?>[] constraintControllers;
     public final Object lock;
 
     /**
@@ -37,7 +37,7 @@ public final class WorkConstraintsTracker implements ConstraintController.Constr
     public WorkConstraintsTracker(Context context, TrackerSettings taskExecutor, WorkScheduler listener) {
         Context appContext = context.getApplicationContext();
         this.listener = listener;
-        this.trackers = new ConstraintController[]{new BatteryChargingController(appContext, taskExecutor), new BatteryNotLowController(appContext, taskExecutor), new NetworkStateController(appContext, taskExecutor), new StorageNotLowController(appContext, taskExecutor), new NetworkUnmeteredController(appContext, taskExecutor), new NetworkConnectedController(appContext, taskExecutor), new NetworkNotRoamingController(appContext, taskExecutor)};
+        this.constraintControllers = new ConstraintController[]{new BatteryChargingController(appContext, taskExecutor), new BatteryNotLowController(appContext, taskExecutor), new NetworkStateController(appContext, taskExecutor), new StorageNotLowController(appContext, taskExecutor), new NetworkUnmeteredController(appContext, taskExecutor), new NetworkConnectedController(appContext, taskExecutor), new NetworkNotRoamingController(appContext, taskExecutor)};
         this.lock = new Object();
     }
 
@@ -46,15 +46,11 @@ public final class WorkConstraintsTracker implements ConstraintController.Constr
         // The loop stops at the first controller that constrains the id, so only that controller's
         // name is logged.
         synchronized (this.lock) {
-            for (ConstraintController tracker : this.trackers) {
-                Object obj = tracker.currentValue;
+            for (ConstraintController controller : this.constraintControllers) {
+                Object currentValue = controller.currentValue;
                 // A controller with no current value yet never constrains work.
-                if ((obj != null && tracker.isConstrained(obj) && tracker.matchingWorkSpecIds.contains(workSpecId)) ? true : false) {
-                    String str = TAG;
-                    Object[] objArr = new Object[2];
-                    objArr[0] = workSpecId;
-                    objArr[1] = tracker.getClass().getSimpleName();
-                    Logger.get().debug(str, String.format("Work %s constrained by %s", objArr));
+                if (currentValue != null && controller.isConstrained(currentValue) && controller.matchingWorkSpecIds.contains(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -89,24 +85,21 @@ public final class WorkConstraintsTracker implements ConstraintController.Constr
      */
     public final void onWorkIdsChanged(Collection workIds) {
         synchronized (this.lock) {
-            ConstraintController<?>[] constraintControllerArr = this.trackers;
-            for (ConstraintController constraintController : constraintControllerArr) {
+            for (ConstraintController constraintController : this.constraintControllers) {
                 // Only controllers that are still attached are told about the detach.
                 if (constraintController.callback != null) {
                     constraintController.callback = null;
                     constraintController.updateCallback(null, constraintController.currentValue);
                 }
             }
-            ConstraintController<?>[] constraintControllerArr2 = this.trackers;
-            for (ConstraintController<?> constraintController2 : constraintControllerArr2) {
-                constraintController2.replace(workIds);
+            for (ConstraintController<?> constraintController : this.constraintControllers) {
+                constraintController.replace(workIds);
             }
-            ConstraintController<?>[] constraintControllerArr3 = this.trackers;
-            for (ConstraintController constraintController3 : constraintControllerArr3) {
+            for (ConstraintController constraintController : this.constraintControllers) {
                 // Reattaches only where this tracker is not already the callback.
-                if (constraintController3.callback != this) {
-                    constraintController3.callback = this;
-                    constraintController3.updateCallback(this, constraintController3.currentValue);
+                if (constraintController.callback != this) {
+                    constraintController.callback = this;
+                    constraintController.updateCallback(this, constraintController.currentValue);
                 }
             }
         }
@@ -118,7 +111,7 @@ public final class WorkConstraintsTracker implements ConstraintController.Constr
      */
     public final void reset() {
         synchronized (this.lock) {
-            for (ConstraintController<?> constraintController : this.trackers) {
+            for (ConstraintController<?> constraintController : this.constraintControllers) {
                 // Controllers whose id set is already empty are skipped, so they stay registered.
                 if (!constraintController.matchingWorkSpecIds.isEmpty()) {
                     constraintController.matchingWorkSpecIds.clear();
