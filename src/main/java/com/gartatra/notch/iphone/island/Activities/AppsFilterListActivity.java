@@ -47,14 +47,12 @@ public class AppsFilterListActivity extends Activity {
         // apps is created before anything here can throw. It is therefore non-null below even if
         // the query fails, although the list may then be partial.
         try {
-            ArrayList<AppInfo> arrayList = this.apps;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (this.apps != null) {
+                this.apps.clear();
             } else {
                 this.apps = new ArrayList<>();
             }
-            HashMap<String, AppInfo> hashMap = this.appIndex;
-            if (!hashMap.isEmpty()) {
+            if (!this.appIndex.isEmpty()) {
                 this.appIndex.clear();
             }
             UserManager userManager = (UserManager) getSystemService(Context.USER_SERVICE);
@@ -78,11 +76,11 @@ public class AppsFilterListActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EditText search_edit_text = (EditText) findViewById(R.id.search_field);
+        EditText search_edit_text = findViewById(R.id.search_field);
         {
             search_edit_text.addTextChangedListener(new FilterSearchWatcher(AppsFilterListActivity.this));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
+        RecyclerView recyclerView = findViewById(R.id.rv_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Extra entries are appended to apps but are not added to appIndex.
         this.apps.addAll(AppListHelper.buildExtraApps(this.apps));

@@ -54,14 +54,12 @@ public class AppsListActivity extends Activity {
         // apps is assigned before any call that can throw. After a failure it is still non-null,
         // but it may hold only the entries added so far.
         try {
-            ArrayList<AppInfo> arrayList = this.apps;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (this.apps != null) {
+                this.apps.clear();
             } else {
                 this.apps = new ArrayList<>();
             }
-            HashMap<String, AppInfo> hashMap = this.appIndex;
-            if (!hashMap.isEmpty()) {
+            if (!this.appIndex.isEmpty()) {
                 this.appIndex.clear();
             }
             UserManager userManager = (UserManager) getSystemService(Context.USER_SERVICE);
@@ -85,11 +83,11 @@ public class AppsListActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EditText search_edit_text = (EditText) findViewById(R.id.search_field);
+        EditText search_edit_text = findViewById(R.id.search_field);
         {
             search_edit_text.addTextChangedListener(new AppsSearchWatcher(AppsListActivity.this));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_apps);
+        RecyclerView recyclerView = findViewById(R.id.rv_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Entries built by AppListHelper go into apps only, not into appIndex.
         this.apps.addAll(AppListHelper.buildExtraApps(this.apps));
