@@ -43,7 +43,7 @@ public final class AppsSaveClickListener implements View.OnClickListener {
             }
         }
 
-        SharedPreferences prefs = PreferencesProvider.getPreferences(activity.getApplicationContext().getApplicationContext());
+        SharedPreferences prefs = PreferencesProvider.getPreferences(activity.getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
 
         String biJsonString = new GsonSerializer().toJson(model);
@@ -52,8 +52,8 @@ public final class AppsSaveClickListener implements View.OnClickListener {
         // write.
         editor.apply();
 
-        Intent mainActivity = new Intent(this.activity, HomeActivity.class);
-        this.activity.startActivity(mainActivity);
+        Intent homeIntent = new Intent(this.activity, HomeActivity.class);
+        this.activity.startActivity(homeIntent);
         this.activity.finish();
     }
 }

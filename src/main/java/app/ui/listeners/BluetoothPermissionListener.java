@@ -21,7 +21,7 @@ public final class BluetoothPermissionListener implements CompoundButton.OnCheck
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The new checked state is not used; only the toast is shown.
         ToastUtils.show(this.activity, this.activity.getString(R.string.blutooth_permission_txt), 16,
                 ToastMessages.DEFAULT_STYLE);

@@ -40,7 +40,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
             }
         }
 
-        SharedPreferences prefs = PreferencesProvider.getPreferences(activity.getApplicationContext().getApplicationContext());
+        SharedPreferences prefs = PreferencesProvider.getPreferences(activity.getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
 
         String biJsonString = new GsonSerializer().toJson(model);

@@ -36,7 +36,6 @@ public final class HomeAppsLoader implements Runnable {
 
             for (ResolveInfo ri : appList) {
                 String text = ri.loadLabel(pm).toString();
-                String pkg = ri.activityInfo.packageName;
 
                 // Labels are compared whole and lower-cased, so "Camera" matches but "Camera Pro"
                 // does not; when several match, the last one scanned wins.
