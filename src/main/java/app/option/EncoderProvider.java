@@ -6,5 +6,5 @@ import resource.Resource;
  * Encodes a resource and picks its encode strategy from the options.
  */
 public interface EncoderProvider<T> extends Encoder<Resource<T>> {
-    EncodeStrategy getEncoder(Options options);
+    EncodeStrategy getEncodeStrategy(Options options);
 }
