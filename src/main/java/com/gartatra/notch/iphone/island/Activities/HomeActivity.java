@@ -24,8 +24,6 @@ import app.ui.listeners.HomeAppsLoader;
 import p5.e_2;
 import p5.f_2;
 import p5.g_2;
-import app.schema.e90;
-import app.schema.xs1;
 
 /**
  * Home screen that sizes and loads a banner ad, then shows a loading dialog for two seconds before
@@ -59,7 +57,6 @@ public class HomeActivity extends AppCompatActivity {
         // Screen width in dp, truncated. For example 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
         f_2 adSize = f_2.i;
-        xs1 adOrientation = e90.b;
         // Screen height in dp, or -1 if it cannot be read
         int adHeight;
         Context context = getApplicationContext();
@@ -162,7 +159,7 @@ public class HomeActivity extends AppCompatActivity {
         }, 2000);
         // The loader thread runs only while CAMERA_PKG is missing or empty.
         if (PreferenceManager.getDefaultSharedPreferences(this).getString("CAMERA_PKG", "").equals("")) {
-            new Thread(new HomeAppsLoader(this)).start();
+            new Thread(new HomeAppsLoader(HomeActivity.this)).start();
         }
     }
 
